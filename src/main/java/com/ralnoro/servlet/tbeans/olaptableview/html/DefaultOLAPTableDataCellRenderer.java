@@ -95,7 +95,7 @@ public class DefaultOLAPTableDataCellRenderer extends BaseTableCell
 	 * Escapes the five characters that could end or break a quoted attribute value. Every other
 	 * character is copied as is.
 	 */
-	private static String encodeAttributeValue(String text) {
+	public static String encodeAttributeValue(String text) {
 		StringBuffer sb = new StringBuffer(text.length());
 		for (int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);

@@ -1,0 +1,9 @@
+package com.ralnoro.storage.olap;
+
+/**
+ * The metadata of one axis.
+ */
+public interface AxisMetadataInterface {
+
+	String[] getUniqueLevelNames();
+}

@@ -1,0 +1,9 @@
+package com.ralnoro.storage.olap;
+
+/**
+ * The metadata of one level.
+ */
+public interface LevelMetadataInterface {
+
+	int getDepth();
+}
