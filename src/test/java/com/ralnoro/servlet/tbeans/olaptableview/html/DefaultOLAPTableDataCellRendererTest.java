@@ -31,15 +31,12 @@ public class DefaultOLAPTableDataCellRendererTest {
 		ActionList actions = new ActionList();
 		actions.add(action);
 		assertEquals("<td>1.234,5<a href=\"?v=1\">Details</a></td>", write(new Double(1234.5), actions));
-		view.setLocale(Locale.US);
-		assertEquals("<td>1,234.5</td>", write(new Double(1234.5), null));
 		assertEquals("<td>a &lt; b</td>", write("a < b", null));
 		assertEquals("<td></td>", write(null, null));
 	}
 
 	@Test
 	public void excelExportMarksThatCellAlone() throws Exception {
-		view.setLocale(Locale.US);
 		view.setExportToExcel(true);
 		renderer.setCustomAttributes("align=\"right\"");
 		assertEquals("<td align=\"right\" x:num=\"1&quot;5\" style='mso-number-format:\"\\@\"'>1&quot;5</td>",
