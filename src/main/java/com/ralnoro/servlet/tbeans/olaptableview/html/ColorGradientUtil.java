@@ -386,11 +386,12 @@ public class ColorGradientUtil {
             return null;
         }
 
-        // Only '#' hex values are returned. The search runs from the attribute name to the end of
-        // the string.
+        // Only '#' hex values are returned. The search stays within the attribute's own value,
+        // which ends at the next ';'.
         int loc = styleString.indexOf("#", attr_loc);
+        int valueEnd = styleString.indexOf(";", attr_loc);
 
-        if (loc < 0) {
+        if (loc < 0 || (valueEnd >= 0 && loc > valueEnd)) {
            return null;
         }
 
