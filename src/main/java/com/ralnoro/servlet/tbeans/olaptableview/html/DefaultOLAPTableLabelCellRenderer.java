@@ -44,18 +44,8 @@ public class DefaultOLAPTableLabelCellRenderer
 	 */
 	public DefaultOLAPTableLabelCellRenderer() {
 		super();
-		// classRef is filled on first construction and reused afterwards. Its class name is used
-		// as the logger name.
-		log = Log
-			.getInstance(
-				(
-					DefaultOLAPTableLabelCellRenderer.classRef
-						== null
-						? (DefaultOLAPTableLabelCellRenderer.classRef =
-							loadClass(
-								"com.ralnoro.servlet.tbeans.olaptableview.html.DefaultOLAPTableLabelCellRenderer"))
-						: DefaultOLAPTableLabelCellRenderer.classRef)
-					.getName());
+		// The class name is used as the logger name.
+		log = Log.getInstance(DefaultOLAPTableLabelCellRenderer.class.getName());
 		// Label cells render row and column headers, so they are written as header cells.
 		setHeader(true);
 		setTableCellContentsRenderer(
@@ -266,17 +256,4 @@ public class DefaultOLAPTableLabelCellRenderer
 	public void setExtraStyle(String extraStyle) {
 		this.extraStyle = extraStyle;
 	}
- 
-	static  Class classRef;
-
-  static  Class loadClass(String className) {
-
-    try {
-      // A missing class becomes a NoClassDefFoundError, not a checked exception.
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 }
