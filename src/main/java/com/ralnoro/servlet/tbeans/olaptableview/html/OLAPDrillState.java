@@ -336,7 +336,7 @@ public class OLAPDrillState
 			sb.append("\"");
 		}
 
-		((StyleInfo) getStyleMap().get("OLAPDRILLSTATE_STYLE"))
+		((StyleInfo) getStyleMap().get(OLAPDRILLSTATE_STYLE))
 				.write(sb, getStyleClassPrefix());
 		// custom attributes
 		if (getCustomAttributes() != null) {
@@ -429,7 +429,7 @@ public class OLAPDrillState
 					out.print(
 						"<tr><td><table border=\"0\" cellspacing=\"0\" cellpadding=\"0\"");
 					out.print(
-						((StyleInfo) getStyleMap().get("OLAPDRILLSTATE_ITEM"))
+						((StyleInfo) getStyleMap().get(OLAPDRILLSTATE_ITEM))
 							.write(
 							new StringBuffer(),
 							getStyleClassPrefix()));
@@ -446,7 +446,7 @@ public class OLAPDrillState
 					if (label != null && label.length() > 0) {
 						out.print("<td");
 						out.print(
-							((StyleInfo) getStyleMap().get("OLAPDRILLSTATE_LABEL"))
+							((StyleInfo) getStyleMap().get(OLAPDRILLSTATE_LABEL))
 								.write(
 								new StringBuffer(),
 								getStyleClassPrefix()));
@@ -539,13 +539,13 @@ public class OLAPDrillState
 		// The size check makes the defaults get filled only once for the class.
 		if (defaultStyleMap.size() == 0) {
 			defaultStyleMap.put(
-				"OLAPDRILLSTATE_STYLE",
+				OLAPDRILLSTATE_STYLE,
 				new ImmutableStyleInfo("olapDrillState"));
 			defaultStyleMap.put(
-				"OLAPDRILLSTATE_ITEM",
+				OLAPDRILLSTATE_ITEM,
 				new ImmutableStyleInfo("olapDrillStateItem"));
 			defaultStyleMap.put(
-				"OLAPDRILLSTATE_LABEL",
+				OLAPDRILLSTATE_LABEL,
 				new ImmutableStyleInfo("olapDrillStateLabel"));
 
 		} // endif size==0
