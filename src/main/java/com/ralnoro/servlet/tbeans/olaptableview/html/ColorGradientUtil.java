@@ -97,11 +97,9 @@ public class ColorGradientUtil {
         // The background is set first, then updateTextColor may append "; color: white;", giving
         // for example "background-color: #1F2F3F; color: white;" for a color ColorUtil reports as
         // dark.
-        String style = updateTextColor(gradientColor,
-                                    toHex(gradientColor, "background-color: #"),
-                                    actions);
-
-        return style;
+        return updateTextColor(gradientColor,
+                               toHex(gradientColor, "background-color: #"),
+                               actions);
     }
 
     /**
